@@ -115,29 +115,29 @@ class GameTest {
     @Test
     @Order(4)
     void shotRankTwoEnemyBurstsIntoRingAndSplits() throws Exception {
-        Player p = GamePanel.player;
+        int line = (int) GamePanel.player.getY();
         Enumy e = GamePanel.enumes.get(0);
         e.dx = 0;
         e.dy = 0;
         e.rang = 2;
         e.klass = 1;
         e.x = 380;
-        e.y = p.getY();
+        e.y = line;
         List<Enumy> before = new ArrayList<>(GamePanel.enumes);
         for (Enumy o : before) {
             if (o != e) {
                 o.dx = 0;
                 o.dy = 0;
                 o.x = 20;
-                o.y = p.getY() > 200 ? 20 : 380;
+                o.y = line > 200 ? 20 : 380;
             }
         }
-        mouse(MouseEvent.MOUSE_PRESSED, 380, (int) p.getY());
-        mouse(MouseEvent.MOUSE_DRAGGED, 380, (int) p.getY());
+        mouse(MouseEvent.MOUSE_PRESSED, 380, line);
+        mouse(MouseEvent.MOUSE_DRAGGED, 380, line);
         await(() -> !GamePanel.enumes.contains(e)
-                && GamePanel.game.stream().anyMatch(g -> g.x == 380 && g.y == (int) p.getY())
+                && GamePanel.game.stream().anyMatch(g -> g.x == 380 && g.y == line)
                 && GamePanel.enumes.stream().anyMatch(n -> !before.contains(n)));
-        mouse(MouseEvent.MOUSE_RELEASED, 380, (int) p.getY());
+        mouse(MouseEvent.MOUSE_RELEASED, 380, line);
         assertTrue(e.xp <= 0);
     }
 }
