@@ -12,7 +12,7 @@ public class Enumy {
     public double dy;
     private int r;
     private double speed;
-    public double xp;
+    public double hp;
 
     public int rang, klass,  radiusCreate;
 
@@ -38,7 +38,7 @@ public class Enumy {
                     angle = Math.toRadians(Math.random() * 360);
                     dx = speed * Math.cos(angle);
                     dy = speed * Math.sin(angle);
-                    xp = 2;
+                    hp = 2;
 
                     break;
                 case 2:
@@ -51,7 +51,7 @@ public class Enumy {
                     dx = speed * Math.cos(angle);
                     dy = speed * Math.sin(angle);
 
-                    xp = 4;
+                    hp = 4;
 
                     break;
             }
@@ -68,7 +68,7 @@ public class Enumy {
                     angle = Math.toRadians(Math.random() * 360);
                     dx = speed * Math.cos(angle);
                     dy = speed * Math.sin(angle);
-                    xp = 13;
+                    hp = 13;
                     break;
                 case 2:
                     x = Math.random() * GamePanel.WIDTH;
@@ -78,7 +78,7 @@ public class Enumy {
                     angle = Math.toRadians(Math.random() * 360);
                     dx = speed * Math.cos(angle);
                     dy = speed * Math.sin(angle);
-                    xp = 20;
+                    hp = 20;
                     break;
             }
         }
@@ -145,8 +145,8 @@ public class Enumy {
                 if (y + r > GamePanel.pula.get(i).y && y - r < GamePanel.pula.get(i).y) {
                     GamePanel.pula.remove(i);
                     i--;
-                    xp--;
-                    if (xp <= 0) {
+                    hp--;
+                    if (hp <= 0) {
                         return true;
                     }
 

@@ -104,12 +104,12 @@ public class GamePanel extends JPanel implements Runnable {
             if (enumes.get(i).Stolk()) {
                 game.add(new Game());
                 game.get(game.size() - 1).s1(i);
-                if (enumes.get(i).xp <= 0) {
+                if (enumes.get(i).hp <= 0) {
                     enumes.get(i).enumCreate(i);
                     enumes.remove(i);
                     i--;
                 } else {
-                    enumes.get(i).xp--;
+                    enumes.get(i).hp--;
                 }
             }
 

@@ -138,6 +138,6 @@ class GameTest {
                 && GamePanel.game.stream().anyMatch(g -> g.x == 380 && g.y == line)
                 && GamePanel.enumes.stream().anyMatch(n -> !before.contains(n)));
         mouse(MouseEvent.MOUSE_RELEASED, 380, line);
-        assertTrue(e.xp <= 0);
+        assertTrue(e.hp <= 0);
     }
 }
