@@ -47,7 +47,7 @@ public class Game {
         }
     }
 
-    void s1(int i) {
+    void startAt(int i) {
         enumy = i;
         this.x = (int) GamePanel.enumes.get(enumy).x;
         this.y = (int) GamePanel.enumes.get(enumy).y;

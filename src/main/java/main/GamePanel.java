@@ -103,7 +103,7 @@ public class GamePanel extends JPanel implements Runnable {
 
             if (enumes.get(i).Stolk()) {
                 game.add(new Game());
-                game.get(game.size() - 1).s1(i);
+                game.get(game.size() - 1).startAt(i);
                 if (enumes.get(i).hp <= 0) {
                     enumes.get(i).enumCreate(i);
                     enumes.remove(i);

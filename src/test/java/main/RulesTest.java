@@ -96,7 +96,7 @@ class RulesTest {
         e.y = 60;
         GamePanel.enumes.add(e);
         Game ring = new Game();
-        ring.s1(0);
+        ring.startAt(0);
         assertEquals(50, ring.x);
         assertEquals(60, ring.y);
         int r = ring.r;
