@@ -17,7 +17,7 @@ public class GamePanel extends JPanel implements Runnable {
 
     public static final int HEIGHT = 400;
 
-    private int fps = 20;
+    private int frameDelay = 20;
     public Thread thread;
 
     private Graphics2D g;
@@ -68,7 +68,7 @@ public class GamePanel extends JPanel implements Runnable {
             Pula.clickMouse = false;
 
             try {
-                Thread.sleep(fps);
+                Thread.sleep(frameDelay);
             } catch (InterruptedException ex) {
                 Logger.getLogger(GamePanel.class.getName()).log(Level.SEVERE, null, ex);
             }
