@@ -64,7 +64,7 @@ public class GamePanel extends JPanel implements Runnable {
 
             update();
             updraw();
-            updateStart();
+            drawToScreen();
             Pula.clickMouse = false;
 
             try {
@@ -136,7 +136,7 @@ public class GamePanel extends JPanel implements Runnable {
 
     }
 
-    private void updateStart() {
+    private void drawToScreen() {
         Graphics g2 = getGraphics();
         g2.drawImage(image, 0, 0, null);
         g2.dispose();
