@@ -57,11 +57,7 @@ public class GamePanel extends JPanel implements Runnable {
             enumes.add(new Enumy(rnd.nextInt(2) + 1, 1));
         }
 
-        long time1 = 0;
-
         while (true) {
-            time1 = System.currentTimeMillis();
-
             update();
             updraw();
             drawToScreen();
