@@ -102,8 +102,8 @@ public class Player {
         return speed;
     }
 
-    public void setSpeed(int sped) {
-        this.speed = sped;
+    public void setSpeed(int speed) {
+        this.speed = speed;
     }
 
     public double getX() {
