@@ -11,7 +11,7 @@ public class Game {
     public int y;
     int enumy;
 
-    public boolean flag;
+    public boolean active;
 
     Color color;
     int colorW;
@@ -23,7 +23,7 @@ public class Game {
     }
 
     public void update() {
-        if (flag) {
+        if (active) {
             r += 2;
             colorW -= 4;
             if (colorW < 0) {
@@ -32,7 +32,7 @@ public class Game {
                 color = new Color(colorW, colorW, 255);
             }
             if (r > 100) {
-                flag = false;
+                active = false;
             }
         } else {
             r = 0;
@@ -40,7 +40,7 @@ public class Game {
     }
 
     public void upDraw(Graphics2D g) {
-        if (flag) {
+        if (active) {
             g.setStroke(new BasicStroke(1));
             g.setColor(color);
             g.drawOval(x - r, y - r, 2 * r, 2 * r);
@@ -51,7 +51,7 @@ public class Game {
         enumy = i;
         this.x = (int) GamePanel.enumes.get(enumy).x;
         this.y = (int) GamePanel.enumes.get(enumy).y;
-        this.flag = true;
+        this.active = true;
     }
 
 }

@@ -83,7 +83,7 @@ public class GamePanel extends JPanel implements Runnable {
 
         for (int i = 0; i < game.size(); i++) {
             game.get(i).update();
-            if (!game.get(i).flag) {
+            if (!game.get(i).active) {
                 game.remove(i);
                 i--;
             }

@@ -100,11 +100,11 @@ class RulesTest {
         assertEquals(50, ring.x);
         assertEquals(60, ring.y);
         int r = ring.r;
-        while (ring.flag) {
+        while (ring.active) {
             ring.update();
             assertTrue(ring.r > r);
             r = ring.r;
-            assertEquals(r > 100, !ring.flag);
+            assertEquals(r > 100, !ring.active);
         }
     }
 }
