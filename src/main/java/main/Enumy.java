@@ -58,7 +58,7 @@ public class Enumy {
         }
 
         if (klass == 2) {
-            color = new Color(0, 255, 255);
+            color = Color.cyan;
             switch (rang) {
                 case 1:
                     x = Math.random() * GamePanel.WIDTH;

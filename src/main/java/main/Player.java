@@ -25,7 +25,7 @@ public class Player {
         x = GamePanel.WIDTH / 2 - r;
         y = GamePanel.HEIGHT / 2 - r;
 
-        color = new Color(255, 0, 0);
+        color = Color.RED;
 
     }
 
